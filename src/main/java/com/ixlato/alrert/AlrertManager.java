@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class AlrertManager {
     public static void AnalyticsRequest(Activity activity, String Description, String Agree, String Disagree) {
-        AlertDialog.Builder Builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder Builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         // Not cancelable, so the dialog only closes through a button and Unity always gets one
         // answer.
         Builder.setCancelable(false);
